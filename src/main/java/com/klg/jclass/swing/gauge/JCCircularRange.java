@@ -34,7 +34,7 @@ public class JCCircularRange extends JCRange implements Serializable {
 	 * Constructs a new JCCircularRange using the specified color, scale, start and stop values and inner and outer extent.
 	 */
 	public JCCircularRange(Color color, JCCircularScale scale, double start, double stop, double inner, double outer) {
-		super(color, scale, start, stop, inner, outer);
+		super(color, scale, inner, outer, start, stop);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 	public JCCircularTick(JCCircularScale scale, boolean autoCalc, double start, double stop, double increment, boolean showLabels, int precision, double labelRadius,
 			boolean showTicks, boolean arrangeLabelsCCW, double outsideRadius, double insideRadius, double thickness, Color color, JCTickStyle tickStyle, Font font,
 			Color fontColor) {
-		super(scale, autoCalc, start, stop, increment, showLabels, precision, labelRadius, showTicks, arrangeLabelsCCW, outsideRadius, insideRadius, thickness, color, tickStyle,
+		super(scale, autoCalc, start, stop, increment, false, precision, thickness, showLabels, showTicks, labelRadius, insideRadius, outsideRadius, color, tickStyle,
 				font, fontColor);
 		setLayout(new RadialLayout());
 	}

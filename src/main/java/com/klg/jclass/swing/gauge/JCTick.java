@@ -40,9 +40,6 @@ public abstract class JCTick extends JComponent implements Serializable
         this.stopValue = end;
     }
 
-    /**
-     * Font is always reset to 10 point Helvetica; the font argument is not used.
-     */
     public JCTick(JCCircularScale scale, boolean auto, double startValue, double stopValue, double incrementValue, boolean preciseUseDef, int percision, double tickWidth, boolean drawLabels, boolean drawTicks, double labelExtent, double innerExtent, double outerExtent, Color tickColor, JCTickStyle tickStyle, Font font, Color fontColor) {
         this.tickColor = Color.black;
         this.tickStyle = JCTickStyle.LINE;
@@ -63,7 +60,7 @@ public abstract class JCTick extends JComponent implements Serializable
         this.tickColor = tickColor;
         this.tickStyle = tickStyle;
         this.fontColor = fontColor;
-        this.setFont(new Font("Helvetica", 0, 10));
+        this.setFont(font);
     }
 
     /**
