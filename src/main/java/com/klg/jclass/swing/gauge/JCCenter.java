@@ -91,13 +91,13 @@ import javax.swing.JLabel;
         image.getHeight(dummy);
 
         if (scaleImage) {
-            // Transparent pixels are painted in the foreground field's color. A scaled image
+            // Transparent pixels are painted in the component's foreground color. A scaled image
             // stretches to the component's size; an unscaled one is drawn at its natural size from
             // the origin.
-            g.drawImage(image, 0, 0, getWidth(), getHeight(), foreground,
+            g.drawImage(image, 0, 0, getWidth(), getHeight(), getForeground(),
                         dummy);
         } else {
-            g.drawImage(image, 0, 0, foreground, dummy);
+            g.drawImage(image, 0, 0, getForeground(), dummy);
         }
     }
 

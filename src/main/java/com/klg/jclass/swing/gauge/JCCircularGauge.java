@@ -225,8 +225,8 @@ public class JCCircularGauge extends JCGauge implements Serializable {
         // radius of 50 and a diameter of 101.
         int radius = (int)scale.getRadius();
         int diameter = (int)(scale.getRadius() * 2);
-        int x0 = scale.getInsets().top;
-        int y0 = scale.getInsets().left;
+        int x0 = scale.getInsets().left;
+        int y0 = scale.getInsets().top;
         //Get the bounds
         Rectangle cbounds = gaugeArea.getBounds();
         

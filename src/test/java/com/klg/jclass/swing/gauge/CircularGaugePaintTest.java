@@ -10,9 +10,9 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
-import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
+import javax.swing.border.EmptyBorder;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -90,6 +90,9 @@ public class CircularGaugePaintTest
 	assertEquals(Color.blue, color(paint(gauge), new Point(225, 150)));
 	gauge.setNeedleValue(100);
 	assertEquals(Color.blue, color(paint(gauge), new Point(75, 150)));
+	// The scale's top inset moves a top half circle down.
+	gauge.getScale().setBorder(new EmptyBorder(20, 5, 0, 0));
+	assertEquals(20, gauge.getArcBounds().y);
     }
 
     @Test
@@ -153,14 +156,16 @@ public class CircularGaugePaintTest
 	assertEquals(Color.white, color(image, at(gauge, 200, 0.25)));
 	assertEquals(1, count(gauge, JCCenter.class));
 
-	BufferedImage picture = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+	// The left half of the picture is magenta, the right half transparent.
+	BufferedImage picture = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
 	Graphics g = picture.getGraphics();
 	g.setColor(Color.magenta);
-	g.fillRect(0, 0, 4, 4);
+	g.fillRect(0, 0, 2, 4);
 	g.dispose();
 	gauge.getCenter().setImage(picture);
 	image = paint(gauge);
 	assertEquals(Color.magenta, color(image, at(gauge, 200, 0.15)));
+	assertEquals(Color.green, color(image, at(gauge, 340, 0.15)));
 	assertEquals(Color.white, color(image, at(gauge, 200, 0.25)));
     }
 
