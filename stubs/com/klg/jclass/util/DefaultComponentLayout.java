@@ -83,11 +83,16 @@ public class DefaultComponentLayout implements LayoutManager, Serializable {
 
     /**
      * Sets a visible child's bounds, each side's inset from the parent's edge taken from the
-     * child's hints where one is given.
+     * child's hints where one is given. A hidden child gets no size, so that its old bounds do
+     * not catch the points of the others.
      */
     protected void place(DefaultComponentLayoutUser user, JComponent comp, Container parent,
                          Rectangle r) {
-        if (comp == null || !comp.isVisible()) {
+        if (comp == null) {
+            return;
+        }
+        if (!comp.isVisible()) {
+            comp.setBounds(0, 0, 0, 0);
             return;
         }
         int left = r.x;

@@ -60,5 +60,6 @@ public class GaugeLayoutTest
 	gauge.getHeader().setVisible(false);
 	layout(gauge);
 	assertEquals(new Rectangle(0, 0, 300, 300), gauge.getGaugeArea().getBounds());
+	assertSame(gauge.getGaugeArea(), gauge.getComponentAt(150, 5));
     }
 }
