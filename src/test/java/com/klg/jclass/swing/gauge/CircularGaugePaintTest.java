@@ -26,18 +26,6 @@ public class CircularGaugePaintTest
 	return needle;
     }
 
-    /**
-     * Whether a pixel of the colour lies in the rectangle.
-     */
-    static boolean has(BufferedImage image, Rectangle r, Color c)
-    {
-	for (int x = r.x; x < r.x + r.width; x++)
-	    for (int y = r.y; y < r.y + r.height; y++)
-		if (image.getRGB(x, y) == c.getRGB())
-		    return true;
-	return false;
-    }
-
     @Test
     public void gaugeShowsScaleTicksLabelsNeedlesAndCenter()
     {

@@ -6,6 +6,7 @@ import java.awt.Container;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
@@ -80,6 +81,18 @@ public class GaugeTestSupport
     public static Color color(BufferedImage image, Point p)
     {
 	return new Color(image.getRGB(p.x, p.y));
+    }
+
+    /**
+     * Whether a pixel of the colour lies in the rectangle.
+     */
+    public static boolean has(BufferedImage image, Rectangle r, Color c)
+    {
+	for (int x = r.x; x < r.x + r.width; x++)
+	    for (int y = r.y; y < r.y + r.height; y++)
+		if (image.getRGB(x, y) == c.getRGB())
+		    return true;
+	return false;
     }
 
     public static void mouse(JCGauge gauge, int id, Point p)

@@ -32,11 +32,7 @@ public class LegendTest
      */
     static boolean textIn(BufferedImage image, Rectangle legend, int x, int y)
     {
-	for (int dy = 0; dy < 10; dy++)
-	    for (int i = x; i < legend.x + legend.width; i++)
-		if (image.getRGB(i, y + dy) == Color.black.getRGB())
-		    return true;
-	return false;
+	return has(image, new Rectangle(x, y, legend.x + legend.width - x, 10), Color.black);
     }
 
     @Test
