@@ -18,7 +18,7 @@ public class JCGaugeArea extends JLayeredPane implements Serializable
     /**
      * The layer of the scale, below the default layer of the other parts.
      */
-    public static final Integer SCALE_LAYER = new Integer(DEFAULT_LAYER.intValue() - 1);
+    public static final int SCALE_LAYER = DEFAULT_LAYER.intValue() - 1;
 
     /**
      * The gauge this area belongs to.
@@ -58,7 +58,7 @@ public class JCGaugeArea extends JLayeredPane implements Serializable
     protected void addImpl(Component comp, Object constraints, int index)
     {
 	if (comp instanceof JCScale)
-	    putLayer((JComponent)comp, SCALE_LAYER.intValue());
+	    putLayer((JComponent)comp, SCALE_LAYER);
 	super.addImpl(comp, constraints, index);
     }
 }
