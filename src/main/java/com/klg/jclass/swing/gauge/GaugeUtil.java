@@ -53,10 +53,14 @@ public class GaugeUtil {
                                       double startAngle, double stopAngle) {
         if (startAngle >= stopAngle) {
             stopAngle += 360.0;
+            // An angle past 0 on a sweep that wraps is moved up a turn with the stop angle.
+            if (angle < startAngle) {
+                angle += 360.0;
+            }
         }
 
-        // Example: angle 90 on a 0..180 degree sweep over 0..100 gives 50. The angle is not
-        // normalized first, so an angle outside startAngle..stopAngle maps to a value outside
+        // Example: angle 90 on a 0..180 degree sweep over 0..100 gives 50. Other than that, the
+        // angle is not normalized first, so an angle outside the sweep maps to a value outside
         // min..max.
         return (Math.max(max, min) - Math.min(min, max)) / (stopAngle -
                 startAngle) * (angle - startAngle) + Math.min(min, max);
@@ -140,7 +144,7 @@ public class GaugeUtil {
         int[] xPoints = poly.xpoints;
         int[] yPoints = poly.ypoints;
 
-        for (int i = 0; i < xPoints.length; i++) {
+        for (int i = 0; i < poly.npoints; i++) {
             // The int cast truncates toward zero, so a scaled point can be off by up to one pixel.
             poly1.addPoint((int) (((double) xPoints[i]) * xRatio),
                            (int) (((double) yPoints[i]) * yRatio));
@@ -163,7 +167,7 @@ public class GaugeUtil {
         int x;
         int y;
 
-        for (int i = 0; i < xPoints.length; i++) {
+        for (int i = 0; i < poly.npoints; i++) {
             x = xPoints[i];
             y = yPoints[i];
             // Rotates counterclockwise as seen on screen with y growing downwards: (1, 0) rotated
@@ -182,7 +186,7 @@ public class GaugeUtil {
         // Builds a new polygon and leaves the input unchanged.
         Polygon p = new Polygon();
         
-        for(int i = 0; i < poly.xpoints.length; i++) {
+        for(int i = 0; i < poly.npoints; i++) {
             p.addPoint(poly.xpoints[i] + x, poly.ypoints[i] + y);
         }
 

@@ -95,9 +95,9 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 
 		if (startAngle >= stopAngle)
 			stopAngle += 360;
-		// Labels are positioned on 0..sweep angles here, so after this wrap the equal-angle case
-		// is detected from the values on the next line.
-		boolean wrapAngle = (startAngle == stopAngle);
+		// Equal angles mean a full turn, whose last label would stand on the first; the scale's
+		// own angles tell, since the stop angle above has already been moved a turn on.
+		boolean wrapAngle = (scale.getStartAngle() == scale.getStopAngle());
 		double a;
 		double start = startValue;
 		double stop = stopValue;

@@ -165,7 +165,7 @@ public class JCNeedle extends JComponent
 	JCCircularScale scale = gauge.getScale();
 	// Length is a fraction of the radius; radius 100 with length 0.8 gives 80 pixels.
 	double extentWidth = scale.getRadius() * length;
-	double extentHeight = needleWidth;
+	double extentHeight = scale.getRadius() * needleWidth / 100.0;
 	
 	// The scale factors map the style polygon's extrema span onto the wanted size. Math.abs keeps
 	// them positive whichever way the difference runs.

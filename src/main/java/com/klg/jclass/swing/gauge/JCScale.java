@@ -50,6 +50,15 @@ public abstract class JCScale extends JComponent
 	{
 	    return (dir.string.equals(string));
 	}
+
+	/**
+	 * A direction read back from a stream is replaced by the constant of its name, so that
+	 * == still tells them apart.
+	 */
+	private Object readResolve()
+	{
+	    return CLOCKWISE.equals(this) ? CLOCKWISE : COUNTERCLOCKWISE;
+	}
     }
 
     /**

@@ -2,6 +2,9 @@ package com.klg.jclass.swing.gauge;
 
 import static org.junit.Assert.*;
 
+import java.awt.Polygon;
+import java.awt.Rectangle;
+
 import org.junit.Test;
 
 public class GaugeUtilTest
@@ -13,6 +16,7 @@ public class GaugeUtilTest
 	assertEquals(0, GaugeUtil.valueToAngle(50, 0, 100, 270, 90), 1e-9);
 	assertEquals(315, GaugeUtil.valueToAngle(25, 0, 100, 270, 90), 1e-9);
 	assertEquals(50, GaugeUtil.angleToValue(360, 0, 100, 270, 90), 1e-9);
+	assertEquals(50, GaugeUtil.angleToValue(0, 0, 100, 270, 90), 1e-9);
 	assertEquals(75, GaugeUtil.angleToValue(270, 0, 100, 0, 360), 1e-9);
 	// Equal angles are a full turn.
 	assertEquals(270, GaugeUtil.valueToAngle(50, 0, 100, 90, 90), 1e-9);
@@ -37,5 +41,23 @@ public class GaugeUtilTest
 	assertEquals(180, GaugeUtil.arcAngle(270, 90), 1e-9);
 	assertEquals(360, GaugeUtil.arcAngle(90, 90), 1e-9);
 	assertEquals(90, GaugeUtil.arcAngle(0, 90), 1e-9);
+    }
+
+    @Test
+    public void polygonTransformsKeepOnlyThePolygonsPoints()
+    {
+	// Built point by point, the polygon's arrays have room for a fourth point.
+	Polygon p = new Polygon();
+	p.addPoint(10, 10);
+	p.addPoint(20, 10);
+	p.addPoint(20, 20);
+
+	Polygon scaled = GaugeUtil.scale(p, 2, 3);
+	assertEquals(3, scaled.npoints);
+	assertEquals(new Rectangle(20, 30, 20, 30), scaled.getBounds());
+	assertEquals(3, GaugeUtil.rotate(p, 90).npoints);
+	Polygon moved = GaugeUtil.translate(p, 5, -5);
+	assertEquals(3, moved.npoints);
+	assertEquals(new Rectangle(15, 5, 10, 10), moved.getBounds());
     }
 }

@@ -37,6 +37,17 @@ public class TickTest
     }
 
     @Test
+    public void aFullTurnOfEqualAnglesLeavesOutTheLabelOnTopOfTheFirst()
+    {
+	JCCircularGauge gauge = sized(new JCCircularGauge());
+	gauge.getScale().setStartAngle(90);
+	gauge.getScale().setStopAngle(90);
+	paint(gauge);
+	assertEquals(Arrays.asList(new String[] {"0", "10", "20", "30", "40", "50", "60", "70",
+						 "80", "90"}), labels(gauge));
+    }
+
+    @Test
     public void generatedLabelsStandWhereTheNumbersStood()
     {
 	JCCircularGauge gauge = sized(new JCCircularGauge());
