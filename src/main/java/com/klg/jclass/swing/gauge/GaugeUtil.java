@@ -146,8 +146,8 @@ public class GaugeUtil {
 
         for (int i = 0; i < poly.npoints; i++) {
             // The int cast truncates toward zero, so a scaled point can be off by up to one pixel.
-            poly1.addPoint((int) (((double) xPoints[i]) * xRatio),
-                           (int) (((double) yPoints[i]) * yRatio));
+            poly1.addPoint((int) (xPoints[i] * xRatio),
+                           (int) (yPoints[i] * yRatio));
         }
 
         return poly1;

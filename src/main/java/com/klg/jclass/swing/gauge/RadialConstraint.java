@@ -40,7 +40,6 @@ public class RadialConstraint implements Serializable
 
     public String toString() {
         // Produces text like "RadialConstraint: extent = 0.8 angle = 90.0".
-        final String r = String.valueOf(String.valueOf(new StringBuffer("RadialConstraint: extent = ").append(this.extent)).concat(String.valueOf(" angle = "))).concat(String.valueOf(this.angle));
-        return r;
+        return "RadialConstraint: extent = " + this.extent + " angle = " + this.angle;
     }
 }
