@@ -108,7 +108,6 @@ public class JCCircularRange extends JCRange implements Serializable {
 
 		double startA = GaugeUtil.valueToAngle(start, min, max, startAngle, stopAngle);
 		double stopA = GaugeUtil.valueToAngle(stop, min, max, startAngle, stopAngle);
-		boolean startGreaterThanStop = startA > stopA;
 
 		// Inner and outer extents are fractions of the radius and may be given in either order;
 		// min and max keep inner no larger than outer.
@@ -133,45 +132,42 @@ public class JCCircularRange extends JCRange implements Serializable {
 
 		// The outer and inner boxes are shrunk by the scale extent about the same center, so the
 		// range scales with the scale's background.
-		int m_range_outer_x = (int) (arcX + ((arcWidth - (arcWidth * s.getExtent())) / 2));
-		int m_range_outer_y = (int) (arcY + ((arcHeight - (arcHeight * s.getExtent())) / 2));
-		int m_range_outer_w = (int) (arcWidth * s.getExtent());
-		int m_range_outer_h = (int) (arcHeight * s.getExtent());
+		int outerX = (int) (arcX + ((arcWidth - (arcWidth * s.getExtent())) / 2));
+		int outerY = (int) (arcY + ((arcHeight - (arcHeight * s.getExtent())) / 2));
+		int outerWidth = (int) (arcWidth * s.getExtent());
+		int outerHeight = (int) (arcHeight * s.getExtent());
 
 		arcX = (int) (cx - inner);
 		arcY = (int) (cy - inner);
 		arcWidth = (int) (2 * inner);
 		arcHeight = (int) (2 * inner);
 
-		int m_range_inner_x = (int) (arcX + ((arcWidth - (arcWidth * s.getExtent())) / 2));
-		int m_range_inner_y = (int) (arcY + ((arcHeight - (arcHeight * s.getExtent())) / 2));
-		int m_range_inner_w = (int) (arcWidth * s.getExtent());
-		int m_range_inner_h = (int) (arcHeight * s.getExtent());
+		int innerX = (int) (arcX + ((arcWidth - (arcWidth * s.getExtent())) / 2));
+		int innerY = (int) (arcY + ((arcHeight - (arcHeight * s.getExtent())) / 2));
+		int innerWidth = (int) (arcWidth * s.getExtent());
+		int innerHeight = (int) (arcHeight * s.getExtent());
 
 		Graphics2D g2 = (Graphics2D) gg;
 		// The band is drawn as one stroke whose width is the gap between the outer and inner box
 		// tops, with the arc path running midway between them.
-		int range_stroke_with = Math.abs(m_range_outer_y - m_range_inner_y);
-		g2.setStroke(new BasicStroke(range_stroke_with));
+		int strokeWidth = Math.abs(outerY - innerY);
+		g2.setStroke(new BasicStroke(strokeWidth));
 
 		// == Create clipping area
 
-		double cx1 = cx * 2 - cx;
-		double cy1 = cy;
-
 		// The clip is a pie slice from the outer arc back to the center, which trims the wide
 		// stroke's square ends to the exact start and stop angles.
-		GeneralPath polygon = traceArcPath(cx1, cy1, m_range_outer_w / 2, m_range_outer_h / 2, -startA, -arc);
+		GeneralPath polygon = traceArcPath(cx, cy, outerWidth / 2, outerHeight / 2, -startA, -arc);
 
-		polygon.lineTo((int) cx1, (int) cy1);
+		polygon.lineTo((int) cx, (int) cy);
 		polygon.closePath();
 
 		g2.clip(polygon);
 
 		// The arc box lies halfway between the outer and inner boxes, so the centered stroke
 		// covers both the inner and outer extents.
-		g2.draw(new Arc2D.Double(m_range_outer_x + (m_range_inner_x - m_range_outer_x) / 2, m_range_outer_y + (m_range_inner_y - m_range_outer_y) / 2, m_range_outer_h
-				- ((m_range_outer_h - m_range_inner_h) / 2), m_range_outer_h - ((m_range_outer_h - m_range_inner_h) / 2), startA, stopA - startA, Arc2D.OPEN));
+		g2.draw(new Arc2D.Double(outerX + (innerX - outerX) / 2, outerY + (innerY - outerY) / 2, outerHeight
+				- ((outerHeight - innerHeight) / 2), outerHeight - ((outerHeight - innerHeight) / 2), startA, stopA - startA, Arc2D.OPEN));
 
 		gg.dispose();
 	}
@@ -203,7 +199,6 @@ public class JCCircularRange extends JCRange implements Serializable {
 	 * @return the GeneralPath which approximates the arc path.
 	 */
 	private GeneralPath traceArcPath(double cx, double cy, double outerRadX, double outerRadY, double startA, double arc) {
-		final double PI = 3.141592653589793;
 		// Bezier control point distance factor for a quarter circle
 		final double KAPPA = 0.5522848;
 		// The arc is built from cubic Bezier segments: a partial one up to the next multiple of 90
@@ -218,9 +213,9 @@ public class JCCircularRange extends JCRange implements Serializable {
 
 		// Calculate initial point for the GeneralPath to start from.
 		if (arc < 0)
-			a = (startA + arc) / 180.0 * PI;
+			a = (startA + arc) / 180.0 * Math.PI;
 		else
-			a = startA / 180.0 * PI;
+			a = startA / 180.0 * Math.PI;
 
 		x = (cx + outerRadX * Math.cos(a)); // start point
 		y = (cy + outerRadY * Math.sin(a));
@@ -229,18 +224,18 @@ public class JCCircularRange extends JCRange implements Serializable {
 		path.moveTo((float) x, (float) y);
 
 		// Calculate the stop angle (in radians).
-		double stopAngle = (((startA + arc) / 180) * PI);
+		double stopAngle = (((startA + arc) / 180) * Math.PI);
 
 		// stop point of the arc
-		double radiusX = cx + outerRadX * Math.cos(stopAngle);
-		double radiusY = cy + outerRadY * Math.sin(stopAngle);
+		double endX = cx + outerRadX * Math.cos(stopAngle);
+		double endY = cy + outerRadY * Math.sin(stopAngle);
 
 		// Below 0.001 degrees the arc is treated as empty, and the start point is set to the stop
 		// point.
 		if (Math.abs(arc) < 0.001) {
 			// arc of 0 or 360 degrees: start and end point coincide
-			x = radiusX;
-			y = radiusY;
+			x = endX;
+			y = endY;
 		}
 
 		// if "arc" is negative, swap startA & arc
@@ -253,10 +248,10 @@ public class JCCircularRange extends JCRange implements Serializable {
 		double xe = outerRadX * KAPPA;
 		double ye = outerRadY * KAPPA;
 
-		// The inital start point for the segment currend.
+		// The start point of the current segment.
 		s = startA;
 		// current angle traced with GeneralPath
-		f = startA / 180.0 * PI;
+		f = startA / 180.0 * Math.PI;
 
 		// start point for segment
 		x = (cx + outerRadX * Math.cos(f)); // calculate start point x
@@ -272,26 +267,26 @@ public class JCCircularRange extends JCRange implements Serializable {
 			// Calculate end point f
 			f = (s + arc) > startF ? startF : (s + arc);
 
-			// Calculate the angle (in radiands).
-			a = f / 180.0 * PI;
+			// Calculate the angle (in radians).
+			a = f / 180.0 * Math.PI;
 
 			// end point of this segment
-			radiusX = cx + outerRadX * Math.cos(a);
-			radiusY = cy + outerRadY * Math.sin(a);
+			endX = cx + outerRadX * Math.cos(a);
+			endY = cy + outerRadY * Math.sin(a);
 
 			// Calculate control points for this segment.
 			double ce = computeControlPointFactor((f - s));
 			p1x = x - ce * (y - cy);
 			p1y = y + ce * (x - cx);
-			p2x = radiusX + ce * (radiusY - cy);
-			p2y = radiusY - ce * (radiusX - cx);
+			p2x = endX + ce * (endY - cy);
+			p2y = endY - ce * (endX - cx);
 
-			// Append local traced segement to GeneralPath.
-			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) radiusX, (float) radiusY);
+			// Append local traced segment to GeneralPath.
+			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) endX, (float) endY);
 
-			// set the current point in circical path to (radiusX radiusY)
-			x = radiusX;
-			y = radiusY;
+			// set the current point in the circular path to (endX endY)
+			x = endX;
+			y = endY;
 		}
 
 		// end point
@@ -325,33 +320,33 @@ public class JCCircularRange extends JCRange implements Serializable {
 			}
 
 			startF += 90;
-			a = startF / 180.0 * PI;
-			radiusX = cx + outerRadX * Math.cos(a);
-			radiusY = cy + outerRadY * Math.sin(a);
+			a = startF / 180.0 * Math.PI;
+			endX = cx + outerRadX * Math.cos(a);
+			endY = cy + outerRadY * Math.sin(a);
 
 			p1x += x;
 			p1y += y;
-			p2x += radiusX;
-			p2y += radiusY;
-			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) radiusX, (float) radiusY);
+			p2x += endX;
+			p2y += endY;
+			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) endX, (float) endY);
 
-			x = radiusX;
-			y = radiusY;
+			x = endX;
+			y = endY;
 		}
 
 		// remaining partial segment
 		if (startF < e && Math.abs(startF - e) > 0.001) {
-			a = e / 180.0 * PI;
-			radiusX = cx + outerRadX * Math.cos(a);
-			radiusY = cy + outerRadY * Math.sin(a);
+			a = e / 180.0 * Math.PI;
+			endX = cx + outerRadX * Math.cos(a);
+			endY = cy + outerRadY * Math.sin(a);
 
 			// Calculate control points for this segment.
 			double ce = computeControlPointFactor((e - startF));
 			p1x = x - ce * (y - cy);
 			p1y = y + ce * (x - cx);
-			p2x = radiusX + ce * (radiusY - cy);
-			p2y = radiusY - ce * (radiusX - cx);
-			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) radiusX, (float) radiusY);
+			p2x = endX + ce * (endY - cy);
+			p2y = endY - ce * (endX - cx);
+			path.curveTo((float) p1x, (float) p1y, (float) p2x, (float) p2y, (float) endX, (float) endY);
 		}
 		return path;
 	}
@@ -360,9 +355,8 @@ public class JCCircularRange extends JCRange implements Serializable {
 	 * Compute the control point distance factor for the circle arc.
 	 */
 	private double computeControlPointFactor(double arcAngle) {
-		final double PI = 3.141592653589793;
 		// half of the arc angle, in radians
-		double af = ((((arcAngle / 2.0) / 180.0) * PI));
+		double af = ((((arcAngle / 2.0) / 180.0) * Math.PI));
 		// This gives the Bezier handle length as a fraction of the radius for a sweep of arcAngle
 		// degrees: for 90 degrees it is 4/3*(1-cos45)/sin45, about 0.5523, matching KAPPA. A zero
 		// sweep divides by zero.
