@@ -157,13 +157,11 @@ public class JCCircularScale extends JCScale implements Serializable {
 	 */
 	public double pick(Point p) {
 		double stop = stopAngle;
-		boolean wrapAngle = false;
 
 		// Equal start and stop angles mean the scale spans a full turn, so the stop angle is moved
 		// 360 further on.
 		if (getStartAngle() == getStopAngle()) {
 			stop += 360;
-			wrapAngle = true;
 		}
 		double a = GaugeUtil.pointToAngle(p.x - this.gauge.getArcBounds().x, p.y
 				- this.gauge.getArcBounds().y, getRadius(), getRadius());

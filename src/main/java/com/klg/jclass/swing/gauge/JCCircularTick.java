@@ -16,7 +16,7 @@ import javax.swing.JLabel;
  * JCCircularTick draws ticks on a circular scale.
  * 
  */
-public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements Serializable {
+public class JCCircularTick extends JCTick implements Serializable {
 
 	/**
 	 * Version identifier for serialized objects.
@@ -127,20 +127,20 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 			a = GaugeUtil.valueToAngle(a, min, max, 0, GaugeUtil.arcAngle(startAngle, stopAngle));
 
 			JComponent label = null;
-			RadialConstraint m_lco = new RadialConstraint(scale.getGauge(), labelR, a);
+			RadialConstraint labelConstraint = new RadialConstraint(scale.getGauge(), labelR, a);
 
 			if (labelGenerator != null) {
-				label = labelGenerator.makeLabel(this, pos, m_lco);
+				label = labelGenerator.makeLabel(this, pos, labelConstraint);
 			} else {
 				String text = JCNumberUtil.format(pos, precision);
-				JLabel jc_label = new JLabel(text);
-				jc_label.setFont(getFont());
-				jc_label.setForeground(fontColor);
+				JLabel textLabel = new JLabel(text);
+				textLabel.setFont(getFont());
+				textLabel.setForeground(fontColor);
 
-				label = jc_label;
+				label = textLabel;
 			}
 			label.setSize(label.getPreferredSize());
-			add(label, m_lco);
+			add(label, labelConstraint);
 		}
 	}
 
@@ -163,9 +163,9 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 		double dotRadius = deltaRadius / 2.0d;
 		double dotOffset = innerR + dotRadius;
 
-		int dotLeft = 0 + (int) cx + (int) (dotOffset * Math.cos(GaugeUtil.toRadians(angle)));
+		int dotLeft = (int) cx + (int) (dotOffset * Math.cos(GaugeUtil.toRadians(angle)));
 		// Screen y grows downward, so the sine term is subtracted to keep angles counterclockwise.
-		int dotTop = 0 + (int) cy - (int) (dotOffset * Math.sin(GaugeUtil.toRadians(angle)));
+		int dotTop = (int) cy - (int) (dotOffset * Math.sin(GaugeUtil.toRadians(angle)));
 
 		Graphics tg = g.create();
 		tg.setColor(tickColor);
@@ -214,7 +214,6 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 
 		double inner = Math.max(0, innerExtent);
 		double outer = Math.max(0, outerExtent);
-		double labelR = Math.max(0, labelExtent);
 
 		// swapping if they are greater
 		if (inner > outer) {
@@ -262,8 +261,8 @@ public class JCCircularTick extends com.klg.jclass.swing.gauge.JCTick implements
 				if (tickStyle == JCTickStyle.LINE) {
 					Graphics tg = g.create();
 					tg.setColor(tickColor);
-					tg.drawLine(0 + (int) cx + (int) (innerR * Math.cos(angleInRadians)), 0 + (int) cy - (int) (innerR * Math.sin(angleInRadians)), 0 + (int) cx
-							+ (int) (outerR * Math.cos(angleInRadians)), 0 + (int) cy - (int) (outerR * Math.sin(angleInRadians)));
+					tg.drawLine((int) cx + (int) (innerR * Math.cos(angleInRadians)), (int) cy - (int) (innerR * Math.sin(angleInRadians)), (int) cx
+							+ (int) (outerR * Math.cos(angleInRadians)), (int) cy - (int) (outerR * Math.sin(angleInRadians)));
 					tg.dispose();
 				} else {
 

@@ -88,7 +88,6 @@ public class RadialLayout implements LayoutManager2, Serializable
             // The scale of the first constraint's gauge is used for every component, so all
             // constraints are expected to share one gauge.
             final JCCircularScale scale = ((RadialConstraint)this.constraints.elementAt(0)).getGauge().getScale();
-            scale.getDirection();
             final double r = scale.getRadius();
             for (int i = 0; i < ncomponents; ++i) {
                 final Component comp = parent.getComponent(i);
