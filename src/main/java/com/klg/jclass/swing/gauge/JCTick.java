@@ -26,31 +26,25 @@ public abstract class JCTick extends JComponent implements Serializable
     protected double labelExtent = 0.8;
     protected double innerExtent = 0.85;
     protected double outerExtent = 1.0;
-    protected Color tickColor;
-    protected JCTickStyle tickStyle;
-    protected Color fontColor;
+    protected Color tickColor = Color.black;
+    protected JCTickStyle tickStyle = JCTickStyle.LINE;
+    protected Color fontColor = Color.black;
     protected JCLabelGenerator labelGenerator;
 
     public JCTick(JCCircularScale scale, double start, double end) {
-        this.tickColor = Color.black;
-        this.tickStyle = JCTickStyle.LINE;
-        this.fontColor = Color.black;
         this.scale = scale;
         this.startValue = start;
         this.stopValue = end;
     }
 
-    public JCTick(JCCircularScale scale, boolean auto, double startValue, double stopValue, double incrementValue, boolean preciseUseDef, int percision, double tickWidth, boolean drawLabels, boolean drawTicks, double labelExtent, double innerExtent, double outerExtent, Color tickColor, JCTickStyle tickStyle, Font font, Color fontColor) {
-        this.tickColor = Color.black;
-        this.tickStyle = JCTickStyle.LINE;
-        this.fontColor = Color.black;
+    public JCTick(JCCircularScale scale, boolean automatic, double startValue, double stopValue, double incrementValue, boolean precisionUseDefault, int precision, double tickWidth, boolean drawLabels, boolean drawTicks, double labelExtent, double innerExtent, double outerExtent, Color tickColor, JCTickStyle tickStyle, Font font, Color fontColor) {
         this.scale = scale;
-        this.automatic = auto;
+        this.automatic = automatic;
         this.startValue = startValue;
         this.stopValue = stopValue;
         this.incrementValue = incrementValue;
-        this.precisionUseDefault = preciseUseDef;
-        this.precision = percision;
+        this.precisionUseDefault = precisionUseDefault;
+        this.precision = precision;
         this.tickWidth = tickWidth;
         this.drawLabels = drawLabels;
         this.drawTicks = drawTicks;
@@ -104,7 +98,7 @@ public abstract class JCTick extends JComponent implements Serializable
         }
         final double aStart = startVal;
         final double aStop = stopVal;
-        int method = 0;
+        int attempt = 0;
         double nice = 0.0;
         FontMetrics fm = g.getFontMetrics(this.getFont());
         // Repeatedly fits a round step to the range and snaps both ends to multiples of it,
@@ -179,10 +173,10 @@ public abstract class JCTick extends JComponent implements Serializable
             else {
                 good = false;
             }
-            if (good || method >= 2) {
+            if (good || attempt >= 2) {
                 break;
             }
-            ++method;
+            ++attempt;
         }
         // The computed range and step replace any values set through the setters.
         this.startValue = startVal;
@@ -304,8 +298,8 @@ public abstract class JCTick extends JComponent implements Serializable
         return this.precisionUseDefault;
     }
 
-    public void setPrecisionUseDefault(final boolean precisionUseDef) {
-        this.precisionUseDefault = precisionUseDef;
+    public void setPrecisionUseDefault(final boolean precisionUseDefault) {
+        this.precisionUseDefault = precisionUseDefault;
         this.redraw();
     }
 
