@@ -282,14 +282,14 @@ public class JCCircularGauge extends JCGauge implements Serializable {
   
         if (gpe != null) {
             // The event has generated a reading
-            JCNeedle ac = getClosestNeedle(gpe,
-                                           JCNeedle.
-                                           InteractionType.CLICK);
+            JCNeedle closestNeedle = getClosestNeedle(gpe,
+                                                      JCNeedle.
+                                                      InteractionType.CLICK);
             // Only needles with CLICK or CLICK_DRAG interaction are candidates, and it is possible
             // that none qualify.
-            if (ac != null) {
+            if (closestNeedle != null) {
                 // A needle has responded to the event
-                ac.setValue(gpe.getValue());
+                closestNeedle.setValue(gpe.getValue());
                 redraw();
            }
         }

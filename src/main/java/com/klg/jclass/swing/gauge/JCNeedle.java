@@ -169,14 +169,14 @@ public class JCNeedle extends JComponent
 	
 	// The scale factors map the style polygon's extrema span onto the wanted size. Math.abs keeps
 	// them positive whichever way the difference runs.
-	double lengthPct = extentWidth /
+	double lengthFactor = extentWidth /
 	    (needleStyle.getExtrema().x - needleStyle.getExtrema().width);
 		 
-	double heightPct = extentHeight /
+	double heightFactor = extentHeight /
 	    (needleStyle.getExtrema().y - needleStyle.getExtrema().height);
 	    
-	Polygon needle = GaugeUtil.scale(needleStyle, Math.abs(lengthPct), 
-					 Math.abs(heightPct));
+	Polygon needle = GaugeUtil.scale(needleStyle, Math.abs(lengthFactor), 
+					 Math.abs(heightFactor));
 	
 	// Clockwise scales mirror the value within the scale's range.
 	double needleValue = this.value;
