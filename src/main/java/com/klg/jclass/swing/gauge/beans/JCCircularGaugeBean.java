@@ -74,8 +74,7 @@ public class JCCircularGaugeBean extends JCCircularGauge
     public static final int TICK_CIRCLE = 5;
 
     /**
-     * Indexed by the TICK_* constants (0 to 5); the order here must match those constants and the
-     * order the constructor fills the array in.
+     * Indexed by the TICK_* constants (0 to 5).
      */
     protected JCTickStyle tickStyles[] = new JCTickStyle[6];
 
@@ -176,38 +175,37 @@ public class JCCircularGaugeBean extends JCCircularGauge
         // superclass constructor runs, and any index lookup made during that time finds no match.
         super();
 
-        // Each table is filled so that array index equals the public int constant of the same
-        // name; reordering any line here breaks every int getter and setter.
-        interactionTypes[0] = JCNeedle.InteractionType.NONE;
-        interactionTypes[1] = JCNeedle.InteractionType.DRAG;
-        interactionTypes[2] = JCNeedle.InteractionType.CLICK;
-        interactionTypes[3] = JCNeedle.InteractionType.CLICK_DRAG;
+        // Each table is indexed by the public int constants of the same names.
+        interactionTypes[INTERACTION_NONE] = JCNeedle.InteractionType.NONE;
+        interactionTypes[INTERACTION_DRAG] = JCNeedle.InteractionType.DRAG;
+        interactionTypes[INTERACTION_CLICK] = JCNeedle.InteractionType.CLICK;
+        interactionTypes[INTERACTION_CLICK_DRAG] = JCNeedle.InteractionType.CLICK_DRAG;
 
-        tickStyles[0] = JCTickStyle.DIAMOND;
-        tickStyles[1] = JCTickStyle.TRIANGLE;
-        tickStyles[2] = JCTickStyle.REVERSE_TRIANGLE;
-        tickStyles[3] = JCTickStyle.RECTANGLE;
-        tickStyles[4] = JCTickStyle.LINE;
-        tickStyles[5] = JCTickStyle.CIRCLE;
+        tickStyles[TICK_DIAMOND] = JCTickStyle.DIAMOND;
+        tickStyles[TICK_TRIANGLE] = JCTickStyle.TRIANGLE;
+        tickStyles[TICK_REVERSE_TRIANGLE] = JCTickStyle.REVERSE_TRIANGLE;
+        tickStyles[TICK_RECTANGLE] = JCTickStyle.RECTANGLE;
+        tickStyles[TICK_LINE] = JCTickStyle.LINE;
+        tickStyles[TICK_CIRCLE] = JCTickStyle.CIRCLE;
 
-        needleStyles[0] = JCNeedleStyle.POINTER;
-        needleStyles[1] = JCNeedleStyle.TAILED_POINTER;
-        needleStyles[2] = JCNeedleStyle.ARROW;
-        needleStyles[3] = JCNeedleStyle.TAILED_ARROW;
-        needleStyles[4] = JCNeedleStyle.TRIANGLE;
+        needleStyles[NEEDLE_POINTER] = JCNeedleStyle.POINTER;
+        needleStyles[NEEDLE_TAILED_POINTER] = JCNeedleStyle.TAILED_POINTER;
+        needleStyles[NEEDLE_ARROW] = JCNeedleStyle.ARROW;
+        needleStyles[NEEDLE_TAILED_ARROW] = JCNeedleStyle.TAILED_ARROW;
+        needleStyles[NEEDLE_TRIANGLE] = JCNeedleStyle.TRIANGLE;
 
-        gaugeTypes[0] = JCCircularGauge.GaugeType.FULL_CIRCLE;
-        gaugeTypes[1] = JCCircularGauge.GaugeType.TOP_HALF_CIRCLE;
-        gaugeTypes[2] = JCCircularGauge.GaugeType.BOTTOM_HALF_CIRCLE;
-        gaugeTypes[3] = JCCircularGauge.GaugeType.LEFT_HALF_CIRCLE;
-        gaugeTypes[4] = JCCircularGauge.GaugeType.RIGHT_HALF_CIRCLE;
-        gaugeTypes[5] = JCCircularGauge.GaugeType.UPPER_RIGHT_QUARTER_CIRCLE;
-        gaugeTypes[6] = JCCircularGauge.GaugeType.LOWER_RIGHT_QUARTER_CIRCLE;
-        gaugeTypes[7] = JCCircularGauge.GaugeType.UPPER_LEFT_QUARTER_CIRCLE;
-        gaugeTypes[8] = JCCircularGauge.GaugeType.LOWER_LEFT_QUARTER_CIRCLE;
+        gaugeTypes[TYPE_FULL_CIRCLE] = JCCircularGauge.GaugeType.FULL_CIRCLE;
+        gaugeTypes[TYPE_TOP_HALF_CIRCLE] = JCCircularGauge.GaugeType.TOP_HALF_CIRCLE;
+        gaugeTypes[TYPE_BOTTOM_HALF_CIRCLE] = JCCircularGauge.GaugeType.BOTTOM_HALF_CIRCLE;
+        gaugeTypes[TYPE_LEFT_HALF_CIRCLE] = JCCircularGauge.GaugeType.LEFT_HALF_CIRCLE;
+        gaugeTypes[TYPE_RIGHT_HALF_CIRCLE] = JCCircularGauge.GaugeType.RIGHT_HALF_CIRCLE;
+        gaugeTypes[TYPE_UPPER_RIGHT_QUARTER_CIRCLE] = JCCircularGauge.GaugeType.UPPER_RIGHT_QUARTER_CIRCLE;
+        gaugeTypes[TYPE_LOWER_RIGHT_QUARTER_CIRCLE] = JCCircularGauge.GaugeType.LOWER_RIGHT_QUARTER_CIRCLE;
+        gaugeTypes[TYPE_UPPER_LEFT_QUARTER_CIRCLE] = JCCircularGauge.GaugeType.UPPER_LEFT_QUARTER_CIRCLE;
+        gaugeTypes[TYPE_LOWER_LEFT_QUARTER_CIRCLE] = JCCircularGauge.GaugeType.LOWER_LEFT_QUARTER_CIRCLE;
 
-        directions[0] = JCScale.Direction.CLOCKWISE;
-        directions[1] = JCScale.Direction.COUNTERCLOCKWISE;
+        directions[DIRECTION_CLOCKWISE] = JCScale.Direction.CLOCKWISE;
+        directions[DIRECTION_COUNTERCLOCKWISE] = JCScale.Direction.COUNTERCLOCKWISE;
     }
 
     /**

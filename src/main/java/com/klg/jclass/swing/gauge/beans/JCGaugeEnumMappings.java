@@ -9,11 +9,14 @@ import com.klg.jclass.swing.gauge.beans.resources.LocaleBundle;
  */
 public class JCGaugeEnumMappings {
     /**
-     * These values equal the NEEDLE_* constants in JCCircularGaugeBean, so changing those
-     * constants means changing this array too.
+     * The values are the NEEDLE_* constants of JCCircularGaugeBean.
      */
     public static final int needleStyle_values[] =
-    {0, 1, 2, 3, 4};
+    {
+        JCCircularGaugeBean.NEEDLE_POINTER, JCCircularGaugeBean.NEEDLE_TAILED_POINTER,
+        JCCircularGaugeBean.NEEDLE_ARROW, JCCircularGaugeBean.NEEDLE_TAILED_ARROW,
+        JCCircularGaugeBean.NEEDLE_TRIANGLE
+    };
     public static final String needleStyle_strings[] =
     {"NEEDLE_POINTER", "NEEDLE_TAILED_POINTER", "NEEDLE_ARROW",  "NEEDLE_TAILED_ARROW", "NEEDLE_TRIANGLE"};
     /**
@@ -26,7 +29,10 @@ public class JCGaugeEnumMappings {
           LocaleBundle.string("NEEDLE_TAILED_ARROW"), LocaleBundle.string("NEEDLE_TRIANGLE")
     };
     public static final int needleInteraction_values[] =
-    {0, 1, 2, 3};
+    {
+        JCCircularGaugeBean.INTERACTION_NONE, JCCircularGaugeBean.INTERACTION_DRAG,
+        JCCircularGaugeBean.INTERACTION_CLICK, JCCircularGaugeBean.INTERACTION_CLICK_DRAG
+    };
     public static final String needleInteraction_strings[] =
     {"INTERACTION_NONE", "INTERACTION_DRAG", "INTERACTION_CLICK", "INTERACTION_CLICK_DRAG"};
     public static final String needleInteraction_i18n_strings[] =
@@ -36,11 +42,14 @@ public class JCGaugeEnumMappings {
     };
 
     /**
-     * The entries are in name order rather than numeric order: TICK_CIRCLE is 5 and TICK_DIAMOND
-     * is 0. Each value must stay next to its string, not in ascending order.
+     * The entries are in name order rather than numeric order, each value next to its string.
      */
     public static final int tickStyle_values[] =
-    {5, 0, 4, 3, 2, 1};
+    {
+        JCCircularGaugeBean.TICK_CIRCLE, JCCircularGaugeBean.TICK_DIAMOND,
+        JCCircularGaugeBean.TICK_LINE, JCCircularGaugeBean.TICK_RECTANGLE,
+        JCCircularGaugeBean.TICK_REVERSE_TRIANGLE, JCCircularGaugeBean.TICK_TRIANGLE
+    };
     public static final String tickStyle_strings[] =
     {"TICK_CIRCLE", "TICK_DIAMOND", "TICK_LINE", "TICK_RECTANGLE", "TICK_REVERSE_TRIANGLE", "TICK_TRIANGLE"};
     public static final String tickStyle_i18n_strings[] =
@@ -49,10 +58,18 @@ public class JCGaugeEnumMappings {
         LocaleBundle.string("TICK_REVERSE_TRIANGLE"), LocaleBundle.string("TICK_TRIANGLE")
     };
     /**
-     * These values match the TYPE_* constants 0 to 8, in the same order as gaugeType_strings.
+     * The TYPE_* constants 0 to 8, in the same order as gaugeType_strings.
      */
     public static final int gaugeType_values[] =
-    {0, 1, 2, 3, 4, 5, 6, 7, 8};
+    {
+        JCCircularGaugeBean.TYPE_FULL_CIRCLE, JCCircularGaugeBean.TYPE_TOP_HALF_CIRCLE,
+        JCCircularGaugeBean.TYPE_BOTTOM_HALF_CIRCLE, JCCircularGaugeBean.TYPE_LEFT_HALF_CIRCLE,
+        JCCircularGaugeBean.TYPE_RIGHT_HALF_CIRCLE,
+        JCCircularGaugeBean.TYPE_UPPER_RIGHT_QUARTER_CIRCLE,
+        JCCircularGaugeBean.TYPE_LOWER_RIGHT_QUARTER_CIRCLE,
+        JCCircularGaugeBean.TYPE_UPPER_LEFT_QUARTER_CIRCLE,
+        JCCircularGaugeBean.TYPE_LOWER_LEFT_QUARTER_CIRCLE
+    };
     public static final String gaugeType_strings[] =
     {"TYPE_FULL_CIRCLE", "TYPE_TOP_HALF_CIRCLE", "TYPE_BOTTOM_HALF_CIRCLE","TYPE_LEFT_HALF_CIRCLE","TYPE_RIGHT_HALF_CIRCLE","TYPE_UPPER_RIGHT_QUARTER_CIRCLE","TYPE_LOWER_RIGHT_QUARTER_CIRCLE","TYPE_UPPER_LEFT_QUARTER_CIRCLE","TYPE_LOWER_LEFT_QUARTER_CIRCLE"};
     public static final String gaugeType_i18n_strings[] =
@@ -61,10 +78,12 @@ public class JCGaugeEnumMappings {
         LocaleBundle.string("TYPE_UPPER_RIGHT_QUARTER_CIRCLE"), LocaleBundle.string("TYPE_LOWER_RIGHT_QUARTER_CIRCLE"), LocaleBundle.string("TYPE_UPPER_LEFT_QUARTER_CIRCLE"), LocaleBundle.string("TYPE_LOWER_LEFT_QUARTER_CIRCLE")
     };
     /**
-     * 0 and 1 match DIRECTION_CLOCKWISE and DIRECTION_COUNTERCLOCKWISE in the bean.
+     * The bean's DIRECTION_CLOCKWISE and DIRECTION_COUNTERCLOCKWISE.
      */
     public static final int direction_values[] =
-    {0, 1};
+    {
+        JCCircularGaugeBean.DIRECTION_CLOCKWISE, JCCircularGaugeBean.DIRECTION_COUNTERCLOCKWISE
+    };
     public static final String direction_strings[] =
     {"DIRECTION_CLOCKWISE", "DIRECTION_COUNTERCLOCKWISE"};
     public static final String direction_i18n_strings[] =
