@@ -183,12 +183,12 @@ public class JCCircularScale extends JCScale implements Serializable {
 	public double getRadius() {
 		int w = getParent().getBounds().width;
 		int h = getParent().getBounds().height;
-		Insets ppi = getParent().getInsets();
-		Insets cpi = getInsets();
+		Insets parentInsets = getParent().getInsets();
+		Insets insets = getInsets();
 
 		// inner dimensions
-		w -= (cpi.left + cpi.right + ppi.left + ppi.right);
-		h -= (cpi.top + ppi.top + cpi.bottom + ppi.bottom);
+		w -= (insets.left + insets.right + parentInsets.left + parentInsets.right);
+		h -= (insets.top + parentInsets.top + insets.bottom + parentInsets.bottom);
 
 		// The smaller inner side is used so the circle fits, and minSize sets a lower limit on it.
 		double r = Math.max(minSize, Math.min(w, h));

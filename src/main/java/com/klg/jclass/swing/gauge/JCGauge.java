@@ -559,8 +559,7 @@ public class JCGauge extends JComponent
         gaugeSub = ins.top + ins.bottom;
       }
       
-     int result = this.getSize().height - gaugeSub;
-     return Math.max( 0, result );
+     return Math.max( 0, this.getSize().height - gaugeSub );
     }
 
     /**
@@ -578,8 +577,7 @@ public class JCGauge extends JComponent
         gaugeSub = ins.left + ins.right;
       }
       
-      int result = this.getSize().width - gaugeSub;
-      return Math.max( 0, result );
+      return Math.max( 0, this.getSize().width - gaugeSub );
     }
 
     //-----------------------------------------------------------------
